@@ -1,0 +1,53 @@
+package com.beldelix.jsyq.entity;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+
+/**
+ * Writes Task objects to the store. Property ids are read once from Task_ and reused on every put.
+ */
+public final class TaskCursor extends Cursor<Task> {
+    private final static Task_.TaskIdGetter ID_GETTER = Task_.__ID_GETTER;
+
+    private final static int __ID_name = Task_.name.id;
+    private final static int __ID_type = Task_.type.id;
+    private final static int __ID_order = Task_.order.id;
+    private final static int __ID_isChecked = Task_.isChecked.id;
+    private final static int __ID_isDelete = Task_.isDelete.id;
+
+    public TaskCursor(Transaction tx, long cursor, BoxStore boxStore) {
+        super(tx, cursor, Task_.__INSTANCE, boxStore);
+    }
+
+    @Override
+    public final long getId(Task entity) {
+        return ID_GETTER.getId(entity);
+    }
+
+    @Override
+    public final long put(Task entity) {
+        String name = entity.name;
+        // A null name is sent with property id 0, so no name value is written for it.
+        int __id1 = name != null ? __ID_name : 0;
+
+        // Booleans go over as 1 or 0. The unused slots carry id 0 and empty values.
+        long id = collect313311(this.cursor, entity.id, 3, __id1, name, 0, null, 0, null, 0, null, __ID_type,
+                entity.type, __ID_order, entity.order, __ID_isChecked, entity.isChecked ? 1 : 0, __ID_isDelete,
+                entity.isDelete ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        // The store-assigned id is written back, so later puts of the same object update its row.
+        entity.id = id;
+
+        return id;
+    }
+
+    @Internal
+    static final class Factory implements CursorFactory<Task> {
+        @Override
+        public Cursor<Task> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
+            return new TaskCursor(tx, cursor, boxStore);
+        }
+    }
+}

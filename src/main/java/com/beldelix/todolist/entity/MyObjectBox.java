@@ -1,0 +1,70 @@
+package com.beldelix.todolist.entity;
+
+import io.objectbox.BoxStoreBuilder;
+import io.objectbox.ModelBuilder;
+
+public class MyObjectBox {
+
+    /**
+     * Registers Task_ so boxes for Task can be opened. An entity left out here has no cursor
+     * factory in the store.
+     */
+    public static BoxStoreBuilder builder() {
+        BoxStoreBuilder builder = new BoxStoreBuilder(getModel());
+        builder.entity(Task_.__INSTANCE);
+        return builder;
+    }
+
+    /**
+     * The ids here must equal those in Task_: entity 2, and properties 1 to 6 in declaration
+     * order.
+     */
+    private static byte[] getModel() {
+        ModelBuilder modelBuilder = new ModelBuilder();
+        // The last ids must stay at the highest ones used (entity 2, property 6), so new ids never
+        // reuse them.
+        modelBuilder.lastEntityId(2, 7431010106487019439L);
+        // No indexes or relations are defined, so both of these stay at zero.
+        modelBuilder.lastIndexId(0, 0L);
+        modelBuilder.lastRelationId(0, 0L);
+
+        // BEGIN ENTITY
+        ModelBuilder.EntityBuilder entityBuilder_Task = modelBuilder.entity("Task");
+        entityBuilder_Task.id(2, 7431010106487019439L).lastPropertyId(6, 1151503012603816714L);
+        entityBuilder_Task.flags(1);
+
+        // BEGIN PROPERTY
+        ModelBuilder.PropertyBuilder propertyBuilder_id = entityBuilder_Task.property("id", 6);
+        propertyBuilder_id.id(1, 2900654351187034723L).flags(5);
+        // END PROPERTY
+
+        // BEGIN PROPERTY
+        ModelBuilder.PropertyBuilder propertyBuilder_name = entityBuilder_Task.property("name", 9);
+        propertyBuilder_name.id(2, 6203782076212609067L);
+        // END PROPERTY
+
+        // BEGIN PROPERTY
+        ModelBuilder.PropertyBuilder propertyBuilder_type = entityBuilder_Task.property("type", 5);
+        propertyBuilder_type.id(3, 1083184357186059589L).flags(4);
+        // END PROPERTY
+
+        // BEGIN PROPERTY
+        ModelBuilder.PropertyBuilder propertyBuilder_order = entityBuilder_Task.property("order", 5);
+        propertyBuilder_order.id(4, 5142479680701999561L).flags(4);
+        // END PROPERTY
+
+        // BEGIN PROPERTY
+        ModelBuilder.PropertyBuilder propertyBuilder_isChecked = entityBuilder_Task.property("isChecked", 1);
+        propertyBuilder_isChecked.id(5, 3101212013630198861L).flags(4);
+        // END PROPERTY
+
+        // BEGIN PROPERTY
+        ModelBuilder.PropertyBuilder propertyBuilder_isDelete = entityBuilder_Task.property("isDelete", 1);
+        propertyBuilder_isDelete.id(6, 1151503012603816714L).flags(4);
+
+        // END PROPERTY
+        entityBuilder_Task.entityDone();
+        // END ENTITY
+        return modelBuilder.build();
+    }
+}
