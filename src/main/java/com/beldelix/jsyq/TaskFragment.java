@@ -10,8 +10,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.beldelix.jsyq.entity.Task;
-import com.beldelix.jsyq.entity.Task_;
+import com.beldelix.todolist.App;
+import com.beldelix.todolist.entity.Task;
+import com.beldelix.todolist.entity.Task_;
 import com.yalantis.beamazingtoday.interfaces.BatModel;
 import com.yalantis.beamazingtoday.listeners.BatListener;
 import com.yalantis.beamazingtoday.listeners.OnItemClickListener;

@@ -1,5 +1,7 @@
 package com.beldelix.jsyq.entity;
 
+import com.beldelix.todolist.entity.Task;
+
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;

@@ -1,5 +1,7 @@
 package com.beldelix.jsyq.entity;
 
+import com.beldelix.todolist.entity.Task;
+
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.annotation.apihint.Internal;
@@ -48,7 +50,7 @@ public final class Task_ implements EntityInfo<Task> {
     /**
      * Order must follow each property's position argument, 0 to 5.
      */
-    public static final Property<Task>[] __ALL_PROPERTIES = {
+    public static final Property<Task>[] __ALL_PROPERTIES = new Property[]{
             id,
             name,
             type,

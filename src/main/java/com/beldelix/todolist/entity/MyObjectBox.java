@@ -35,7 +35,7 @@ public class MyObjectBox {
 
         // BEGIN PROPERTY
         ModelBuilder.PropertyBuilder propertyBuilder_id = entityBuilder_Task.property("id", 6);
-        propertyBuilder_id.id(1, 2900654351187034723L).flags(5);
+        propertyBuilder_id.id(1, 2900654351187034723L).flags(1);
         // END PROPERTY
 
         // BEGIN PROPERTY
