@@ -1,26 +1,16 @@
 package com.beldelix.todolist;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.os.Looper;
-import android.os.SystemClock;
+import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.yalantis.beamazingtoday.ui.widget.BatRecyclerView;
+import com.beldelix.todolist.widget.TDLViewPager;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
 
@@ -30,19 +20,7 @@ import devlight.io.library.ntb.NavigationTabBar;
  * Jobs 1, 2 and 10 through MainActivity as the app starts it. testStart is also the README's
  * start command: it writes what the screen shows to target/start.png.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    @After
-    public void closeStore() {
-        ((App) RuntimeEnvironment.getApplication()).getBoxStore().close();
-    }
+public class MainActivityTest extends AppTest {
 
     @Test
     public void testStart() throws Exception {
@@ -55,13 +33,39 @@ public class MainActivityTest {
         }
         NavigationTabBar bar = activity.findViewById(R.id.ntb);
         assertEquals(4, bar.getChildCount());
-        assertTrue(pager.getChildAt(0) instanceof BatRecyclerView);
+        assertTrue(page(activity, 0).isShown());
 
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new android.graphics.Canvas(bitmap));
+        screen.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("start.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    @Test
+    public void testTabShowsPageAndButtonFocusesIt() {
+        MainActivity activity = start();
+        NavigationTabBar bar = activity.findViewById(R.id.ntb);
+        float[] at = center(bar);
+        touch(bar, 0, bar.getWidth() * 2.5f / 4, at[1], bar.getWidth() * 2.5f / 4, at[1]);
+        ViewPager pager = activity.findViewById(R.id.vp_content);
+        assertEquals(2, pager.getCurrentItem());
+
+        tap(activity.findViewById(R.id.fab));
+        assertTrue(input(page(activity, 2)).hasFocus());
+    }
+
+    @Test
+    public void testPagerTakesNoSwipeUntilSetSlide() {
+        MainActivity activity = start();
+        TDLViewPager pager = activity.findViewById(R.id.vp_content);
+        float[] at = center(pager);
+        touch(pager, 0, pager.getWidth() * 0.9f, at[1], pager.getWidth() * 0.1f, at[1]);
+        assertEquals(0, pager.getCurrentItem());
+
+        pager.setSlide(true);
+        touch(pager, 0, pager.getWidth() * 0.9f, at[1], pager.getWidth() * 0.1f, at[1]);
+        assertEquals(1, pager.getCurrentItem());
     }
 }

@@ -12,8 +12,10 @@ import android.support.v4.widget.CompoundButtonCompat;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -48,8 +50,7 @@ public class BatRecyclerView extends LinearLayout {
         head.addView(mInput, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         addView(head);
         mRecyclerView = new RecyclerView(context);
-        addView(mRecyclerView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
+        addView(mRecyclerView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 
         mPlus.setOnClickListener(new OnClickListener() {
             @Override
@@ -62,6 +63,20 @@ public class BatRecyclerView extends LinearLayout {
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 add();
                 return true;
+            }
+        });
+        // A tap on the list's empty area counts as a tap on this view.
+        final GestureDetector emptyAreaTaps = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent event) {
+                return mRecyclerView.findChildViewUnder(event.getX(), event.getY()) == null && performClick();
+            }
+        });
+        mRecyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+            @Override
+            public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent event) {
+                emptyAreaTaps.onTouchEvent(event);
+                return false;
             }
         });
         // Each row's first child is its radio button.
