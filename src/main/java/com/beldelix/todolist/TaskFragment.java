@@ -81,9 +81,9 @@ public class TaskFragment extends Fragment {
             Task task = (Task) mGoals.get(position);
             mGoals.remove(position);
             mAdapter.notify(1, position);
-            // Only tasks after the removed one close the gap. The bound is the removed task's own
-            // order.
-            List<Task> tasks = taskDB.query().equal(Task_.type, type).greater(Task_.order, task.order)
+            // Only tasks after the removed one close the gap. The bound is its position, which
+            // equals its stored order; the order held in mGoals goes stale when others shift.
+            List<Task> tasks = taskDB.query().equal(Task_.type, type).greater(Task_.order, position)
                     .build().find();
             for (Task task1:tasks) {
                 task1.order -= 1;
@@ -127,10 +127,10 @@ public class TaskFragment extends Fragment {
                 if (from == 0 || to == 0)
                     mRecyclerView.getView().scrollToPosition(Math.min(from, to));
             }
-            // Moving down: the task takes the last order, and tasks after its old slot move up.
-            // Example: five tasks, from 1 to 4, so orders 2 to 4 become 1 to 3 and the task gets
-            // 4.
-            if (to > from) {
+            // Checked: the task moves to the bottom and takes the last order, and tasks after its
+            // old slot move up (also when it is the bottom row already, from == to). Example: five
+            // tasks, from 1 to 4, so orders 2 to 4 become 1 to 3 and the task gets 4.
+            if (item.isChecked()) {
                 Task task = (Task) item;
                 task.order = mGoals.size() - 1;
                 List<Task> tasks = taskDB.query().equal(Task_.type, type).greater(Task_.order, from)

@@ -70,6 +70,13 @@ public class TaskListTest extends AppTest {
     }
 
     @Test
+    public void testCheckBottomRowKeepsItThere() {
+        put(TaskFragment.TYPE_TODAY, "a", "b", "c");
+        tap(radioButton(page(start(), 0), 2));
+        assertEquals("a b c+", rows(page(start(), 0)));
+    }
+
+    @Test
     public void testDragSwapsOrders() {
         put(TaskFragment.TYPE_TODAY, "a", "b", "c");
         BatRecyclerView page = page(start(), 0);
@@ -85,6 +92,20 @@ public class TaskListTest extends AppTest {
         swipe(page, 1);
         assertEquals("a c", rows(page));
         assertEquals("a0 c1", stored(TaskFragment.TYPE_TODAY));
+    }
+
+    @Test
+    public void testDragAfterDeletesKeepsOrders() {
+        BatRecyclerView page = page(start(), 0);
+        confirm(page, "c");
+        confirm(page, "b");
+        confirm(page, "a");
+        swipe(page, 0);
+        swipe(page, 0);
+        confirm(page, "d");
+        drag(page, 0);
+        assertEquals("c d", rows(page));
+        assertEquals("c0 d1", stored(TaskFragment.TYPE_TODAY));
     }
 
     @Test
