@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -25,6 +26,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void testStart() throws Exception {
         MainActivity activity = start();
+        assertEquals(Color.TRANSPARENT, activity.getWindow().getStatusBarColor());
         ViewPager pager = activity.findViewById(R.id.vp_content);
         assertEquals(4, pager.getAdapter().getCount());
         String[] titles = {"最近事情", "大事", "习惯", "梦想"};
