@@ -26,14 +26,12 @@ import java.util.List;
 public class BatAdapter extends RecyclerView.Adapter<BatAdapter.ViewHolder> {
     private final List<BatModel> mItems;
     private final BatListener mListener;
-    private final BatItemAnimator mAnimator;
     private OnItemClickListener mOnItemClickListener;
     private OnOutsideClickedListener mOnOutsideClickListener;
 
     public BatAdapter(List<BatModel> items, BatListener listener, BatItemAnimator animator) {
         mItems = items;
         mListener = listener;
-        mAnimator = animator;
     }
 
     public BatAdapter setOnItemClickListener(OnItemClickListener listener) {
@@ -60,7 +58,8 @@ public class BatAdapter extends RecyclerView.Adapter<BatAdapter.ViewHolder> {
                 break;
             case 2:
                 notifyItemMoved(positions[0], positions[1]);
-                notifyItemChanged(positions[1], mAnimator);
+                // With a payload the row is bound again in its own view, so a dragged row stays held.
+                notifyItemChanged(positions[1], mItems.get(positions[1]));
                 break;
             default:
                 break;
