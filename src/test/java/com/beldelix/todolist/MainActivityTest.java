@@ -12,6 +12,8 @@ import android.view.View;
 import com.beldelix.todolist.widget.TDLViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
 
@@ -47,7 +49,9 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void testTabShowsPageAndButtonFocusesIt() {
-        MainActivity activity = start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        idle(0);
         NavigationTabBar bar = activity.findViewById(R.id.ntb);
         float[] at = center(bar);
         touch(bar, 0, bar.getWidth() * 2.5f / 4, at[1], bar.getWidth() * 2.5f / 4, at[1]);
@@ -56,10 +60,17 @@ public class MainActivityTest extends AppTest {
 
         tap(activity.findViewById(R.id.fab));
         assertTrue(input(page(activity, 2)).hasFocus());
+
+        // Recreated, as on a rotation: the pager shows the restored pages.
+        activity = controller.recreate().get();
+        idle(0);
+        tap(activity.findViewById(R.id.fab));
+        assertTrue(input(page(activity, 2)).hasFocus());
     }
 
     @Test
     public void testPagerTakesNoSwipeUntilSetSlide() {
+        put(TaskFragment.TYPE_BIG_EVENG, "a");
         MainActivity activity = start();
         TDLViewPager pager = activity.findViewById(R.id.vp_content);
         float[] at = center(pager);
@@ -69,5 +80,8 @@ public class MainActivityTest extends AppTest {
         pager.setSlide(true);
         touch(pager, 0, pager.getWidth() * 0.9f, at[1], pager.getWidth() * 0.1f, at[1]);
         assertEquals(1, pager.getCurrentItem());
+        // A tap still reaches the page.
+        tap(radioButton(page(activity, 1), 0));
+        assertEquals("a+", rows(page(activity, 1)));
     }
 }

@@ -31,7 +31,7 @@ public class TDLViewPager extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // When false, every touch goes to the child views, and the pager never takes one over for
         // a drag.
-        return isSlide;
+        return isSlide && super.onInterceptTouchEvent(ev);
     }
 
 }

@@ -22,11 +22,11 @@ public class TDLViewPager extends ViewPager {
     }
 
     /**
-     * Returns isSlide unchanged. While it is false, the default, the pager never takes touches
-     * away from its children.
+     * While isSlide is false, the default, the pager never takes touches away from its children.
+     * Once it is true, the pager takes over a horizontal drag as a ViewPager does.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return isSlide;
+        return isSlide && super.onInterceptTouchEvent(ev);
     }
 }
