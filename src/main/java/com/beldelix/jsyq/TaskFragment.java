@@ -153,15 +153,16 @@ public class TaskFragment extends Fragment {
 
         @Override
         public void delete(int position) {
-            // Captured before removal so its order can drive the shift below.
+            // Captured before removal so it can be removed from the store below.
             Task task = (Task) mGoals.get(position);
             mGoals.remove(position);
             mAdapter.notify(1, position);
 
             // keep the stored order in sync
-            List<Task> l = taskDB.query().equal(Task_.type, type).greater(Task_.order, task.order).build().find();
-            // Later tasks close the gap. For example, removing order 2 of 0..4 turns 3 and 4 into
-            // 2 and 3.
+            List<Task> l = taskDB.query().equal(Task_.type, type).greater(Task_.order, position).build().find();
+            // Later tasks close the gap. The row's position is its stored order; the order held in
+            // mGoals goes stale when others shift. For example, removing order 2 of 0..4 turns 3
+            // and 4 into 2 and 3.
             for (Task t : l) {
                 t.order = t.order - 1;
             }
@@ -182,8 +183,10 @@ public class TaskFragment extends Fragment {
 
             // swap the stored order with the task currently at the target position
             List<Task> l = taskDB.query().equal(Task_.type, type).equal(Task_.order, to).build().find();
-            // Assumes a stored task already holds order `to`. With none, get(0) throws.
+            // Assumes a stored task already holds order `to`. With none, get(0) throws. The row shown
+            // in its place takes the same order.
             l.get(0).order = from;
+            mGoals.get(from).setOrder(from);
             taskDB.put(l);
             Task onTask = (Task) modelTo;
             onTask.order = to;
@@ -204,7 +207,7 @@ public class TaskFragment extends Fragment {
             }
 
             // keep the stored order in sync
-            if (to > from) {
+            if (model.isChecked()) {
                 Task change = (Task) model;
                 change.order = mGoals.size() - 1;
                 List<Task> l = taskDB.query().equal(Task_.type, type).greater(Task_.order, from).build().find();

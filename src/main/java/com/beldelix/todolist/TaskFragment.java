@@ -102,10 +102,12 @@ public class TaskFragment extends Fragment {
                 mGoals.add(to, item);
                 mAdapter.notify(2, from, to);
                 // Swaps orders with the stored task at order to. Example: moving 2 to 3 gives that
-                // task order 2 and the moved one order 3. A stored task at order to is expected.
+                // task order 2 and the moved one order 3. A stored task at order to is expected. The
+                // row shown in its place takes the same order.
                 List<Task> tasks = taskDB.query().equal(Task_.type, type).equal(Task_.order, to)
                         .build().find();
                 tasks.get(0).order = from;
+                mGoals.get(from).setOrder(from);
                 taskDB.put(tasks);
                 Task task = (Task) item;
                 task.order = to;
