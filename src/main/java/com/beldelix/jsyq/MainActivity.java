@@ -67,9 +67,9 @@ public class MainActivity extends AppCompatActivity {
 
         setContentView(R.layout.main_activity);
 
-        TDLViewPager viewPager = (TDLViewPager) findViewById(R.id.vp_content);
+        TDLViewPager viewPager = findViewById(R.id.vp_content);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(fabClickListener);
 
 
@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
     private void initNavigationTabbar(ViewPager viewPager) {
         // This array needs at least four entries, each a valid color string, or parseColor throws.
         String[] colors = getResources().getStringArray(R.array.default_preview);
-        NavigationTabBar navigationTabBar = (NavigationTabBar) findViewById(R.id.ntb);
+        NavigationTabBar navigationTabBar = findViewById(R.id.ntb);
         final ArrayList<NavigationTabBar.Model> models = new ArrayList<>();
         models.add(new NavigationTabBar.Model.Builder(
                 getResources().getDrawable(R.drawable.ic_eighth),

@@ -64,7 +64,7 @@ public class TaskFragment extends Fragment {
         // Must be read before initRecyclerView, because the query in initData filters by it.
         type = bundle.getInt("type");
         View view = inflater.inflate(R.layout.task_fragment, container, false);
-        mRecyclerView = (BatRecyclerView) view.findViewById(R.id.bat_recycler_view);
+        mRecyclerView = view.findViewById(R.id.bat_recycler_view);
         initRecyclerView();
         mRecyclerView.setAddItemListener(batListener);
         mRecyclerView.setDividerColor(getResources().getColor(R.color.background));

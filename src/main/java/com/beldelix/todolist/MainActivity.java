@@ -64,8 +64,8 @@ public class MainActivity extends AppCompatActivity {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         setContentView(R.layout.main_activity);
-        TDLViewPager vpContent = (TDLViewPager) findViewById(R.id.vp_content);
-        final FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        TDLViewPager vpContent = findViewById(R.id.vp_content);
+        final FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(fabClickListener);
         fragments = new ArrayList<>();
         // This order fixes page positions 0 to 3. It must match the four tab models below and the
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
         // The array needs at least four entries, each a string Color.parseColor accepts (for
         // example "#RRGGBB"). Otherwise indexing or parsing throws.
         String[] colors = getResources().getStringArray(R.array.default_preview);
-        final NavigationTabBar navigationTabBar = (NavigationTabBar) findViewById(R.id.ntb);
+        final NavigationTabBar navigationTabBar = findViewById(R.id.ntb);
         final ArrayList<NavigationTabBar.Model> models = new ArrayList<>();
         models.add(
                 new NavigationTabBar.Model.Builder(

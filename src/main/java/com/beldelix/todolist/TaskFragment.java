@@ -194,7 +194,7 @@ public class TaskFragment extends Fragment {
         // getArguments returns null if the fragment was made without newInstance.
         type = getArguments().getInt("type");
         View view = inflater.inflate(R.layout.task_fragment, container, false);
-        mRecyclerView = (BatRecyclerView) view.findViewById(R.id.bat_recycler_view);
+        mRecyclerView = view.findViewById(R.id.bat_recycler_view);
         initRecyclerView();
     	// set listener to enable `add` action
         mRecyclerView.setAddItemListener(batListener);
