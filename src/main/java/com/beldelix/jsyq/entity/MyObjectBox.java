@@ -2,6 +2,9 @@ package com.beldelix.jsyq.entity;
 
 import io.objectbox.BoxStoreBuilder;
 import io.objectbox.ModelBuilder;
+import io.objectbox.model.EntityFlags;
+import io.objectbox.model.PropertyFlags;
+import io.objectbox.model.PropertyType;
 
 public class MyObjectBox {
 
@@ -27,13 +30,13 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder Task = modelBuilder.entity("Task");
         Task.id(2, 7431010106487019439L).lastPropertyId(6, 1151503012603816714L);
 
-        Task.flags(1);
-        Task.property("id", 6).id(1, 2900654351187034723L).flags(5);
-        Task.property("name", 9).id(2, 6203782076212609067L);
-        Task.property("type", 5).id(3, 1083184357186059589L).flags(4);
-        Task.property("order", 5).id(4, 5142479680701999561L).flags(4);
-        Task.property("isChecked", 1).id(5, 3101212013630198861L).flags(4);
-        Task.property("isDelete", 1).id(6, 1151503012603816714L).flags(4);
+        Task.flags(EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        Task.property("id", PropertyType.Long).id(1, 2900654351187034723L).flags(PropertyFlags.ID | PropertyFlags.NOT_NULL);
+        Task.property("name", PropertyType.String).id(2, 6203782076212609067L);
+        Task.property("type", PropertyType.Int).id(3, 1083184357186059589L).flags(PropertyFlags.NOT_NULL);
+        Task.property("order", PropertyType.Int).id(4, 5142479680701999561L).flags(PropertyFlags.NOT_NULL);
+        Task.property("isChecked", PropertyType.Bool).id(5, 3101212013630198861L).flags(PropertyFlags.NOT_NULL);
+        Task.property("isDelete", PropertyType.Bool).id(6, 1151503012603816714L).flags(PropertyFlags.NOT_NULL);
 
         Task.entityDone();
 

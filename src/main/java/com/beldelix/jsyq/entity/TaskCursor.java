@@ -36,9 +36,9 @@ public final class TaskCursor extends Cursor<Task> {
         int __id1 = name != null ? __ID_name : 0;
 
         // Booleans go over as 1 or 0. The unused slots carry id 0 and empty values.
-        long id = collect313311(this.cursor, entity.id, 3, __id1, name, 0, null, 0, null, 0, null, __ID_type,
-                entity.type, __ID_order, entity.order, __ID_isChecked, entity.isChecked ? 1 : 0, __ID_isDelete,
-                entity.isDelete ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        long id = collect313311(this.cursor, entity.id, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id1, name, 0, null,
+                0, null, 0, null, __ID_type, entity.type, __ID_order, entity.order, __ID_isChecked,
+                entity.isChecked ? 1 : 0, __ID_isDelete, entity.isDelete ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0);
         // The store-assigned id is written back, so later puts of the same object update its row.
         entity.id = id;
 

@@ -2,6 +2,9 @@ package com.beldelix.todolist.entity;
 
 import io.objectbox.BoxStoreBuilder;
 import io.objectbox.ModelBuilder;
+import io.objectbox.model.EntityFlags;
+import io.objectbox.model.PropertyFlags;
+import io.objectbox.model.PropertyType;
 
 public class MyObjectBox {
 
@@ -31,36 +34,36 @@ public class MyObjectBox {
         // BEGIN ENTITY
         ModelBuilder.EntityBuilder entityBuilder_Task = modelBuilder.entity("Task");
         entityBuilder_Task.id(2, 7431010106487019439L).lastPropertyId(6, 1151503012603816714L);
-        entityBuilder_Task.flags(1);
+        entityBuilder_Task.flags(EntityFlags.USE_NO_ARG_CONSTRUCTOR);
 
         // BEGIN PROPERTY
-        ModelBuilder.PropertyBuilder propertyBuilder_id = entityBuilder_Task.property("id", 6);
-        propertyBuilder_id.id(1, 2900654351187034723L).flags(1);
+        ModelBuilder.PropertyBuilder propertyBuilder_id = entityBuilder_Task.property("id", PropertyType.Long);
+        propertyBuilder_id.id(1, 2900654351187034723L).flags(PropertyFlags.ID);
         // END PROPERTY
 
         // BEGIN PROPERTY
-        ModelBuilder.PropertyBuilder propertyBuilder_name = entityBuilder_Task.property("name", 9);
+        ModelBuilder.PropertyBuilder propertyBuilder_name = entityBuilder_Task.property("name", PropertyType.String);
         propertyBuilder_name.id(2, 6203782076212609067L);
         // END PROPERTY
 
         // BEGIN PROPERTY
-        ModelBuilder.PropertyBuilder propertyBuilder_type = entityBuilder_Task.property("type", 5);
-        propertyBuilder_type.id(3, 1083184357186059589L).flags(4);
+        ModelBuilder.PropertyBuilder propertyBuilder_type = entityBuilder_Task.property("type", PropertyType.Int);
+        propertyBuilder_type.id(3, 1083184357186059589L).flags(PropertyFlags.NOT_NULL);
         // END PROPERTY
 
         // BEGIN PROPERTY
-        ModelBuilder.PropertyBuilder propertyBuilder_order = entityBuilder_Task.property("order", 5);
-        propertyBuilder_order.id(4, 5142479680701999561L).flags(4);
+        ModelBuilder.PropertyBuilder propertyBuilder_order = entityBuilder_Task.property("order", PropertyType.Int);
+        propertyBuilder_order.id(4, 5142479680701999561L).flags(PropertyFlags.NOT_NULL);
         // END PROPERTY
 
         // BEGIN PROPERTY
-        ModelBuilder.PropertyBuilder propertyBuilder_isChecked = entityBuilder_Task.property("isChecked", 1);
-        propertyBuilder_isChecked.id(5, 3101212013630198861L).flags(4);
+        ModelBuilder.PropertyBuilder propertyBuilder_isChecked = entityBuilder_Task.property("isChecked", PropertyType.Bool);
+        propertyBuilder_isChecked.id(5, 3101212013630198861L).flags(PropertyFlags.NOT_NULL);
         // END PROPERTY
 
         // BEGIN PROPERTY
-        ModelBuilder.PropertyBuilder propertyBuilder_isDelete = entityBuilder_Task.property("isDelete", 1);
-        propertyBuilder_isDelete.id(6, 1151503012603816714L).flags(4);
+        ModelBuilder.PropertyBuilder propertyBuilder_isDelete = entityBuilder_Task.property("isDelete", PropertyType.Bool);
+        propertyBuilder_isDelete.id(6, 1151503012603816714L).flags(PropertyFlags.NOT_NULL);
 
         // END PROPERTY
         entityBuilder_Task.entityDone();

@@ -34,7 +34,7 @@ public final class TaskCursor extends Cursor<Task> {
         int __id1 = name != null ? __ID_name : 0;
 
         // Booleans are stored as 1 or 0. The remaining zero id slots carry no values.
-        long __assignedId = collect313311(cursor, entity.id, 3, __id1, name, 0, null, 0, null, 0, null, __ID_type, entity.type, __ID_order, entity.order, __ID_isChecked, entity.isChecked ? 1 : 0, __ID_isDelete, entity.isDelete ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        long __assignedId = collect313311(cursor, entity.id, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id1, name, 0, null, 0, null, 0, null, __ID_type, entity.type, __ID_order, entity.order, __ID_isChecked, entity.isChecked ? 1 : 0, __ID_isDelete, entity.isDelete ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0);
 
         // The id from the store is written back, so the caller's object holds its stored id.
         entity.id = __assignedId;
