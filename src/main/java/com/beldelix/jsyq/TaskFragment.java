@@ -188,9 +188,9 @@ public class TaskFragment extends Fragment {
             l.get(0).order = from;
             mGoals.get(from).setOrder(from);
             taskDB.put(l);
-            Task onTask = (Task) modelTo;
-            onTask.order = to;
-            taskDB.put(onTask);
+            Task task = (Task) modelTo;
+            task.order = to;
+            taskDB.put(task);
 
 
             if (from == 0 || to == 0) mRecyclerView.getView().scrollToPosition(Math.min(from, to));
